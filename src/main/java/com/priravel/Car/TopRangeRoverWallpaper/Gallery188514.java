@@ -479,9 +479,9 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 									}
 								}
 							};
-							new android.support.v7.app.c.a(Gallery188514.this)
-									.b(message).a(onClickListener)
-									.b(onClickListener).a()
+							new android.support.v7.app.AlertDialog.Builder(Gallery188514.this)
+									.setMessage(message).setPositiveButton(android.R.string.ok, onClickListener)
+									.setNegativeButton(android.R.string.cancel, onClickListener).create()
 									.show();
 						} else {
 							ActivityCompat.requestPermissions(Gallery188514.this, new String[] {
