@@ -205,11 +205,13 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 						sendBroadcast(intent);
 					} catch (IOException e) {
 						e.printStackTrace();
+						// A copy cut short must not be handed on as the photo
+						destFile.delete();
 					}
 				}
 				
-				// The URI is returned even when the copy threw. insertIntoMediaStore then yields
-				// null only if no file exists at that path.
+				// The URI is returned even when the copy threw. No file is left at that path then,
+				// so insertIntoMediaStore yields null unless the media store already lists it.
 				return destUri;
 			}
 		}
@@ -235,11 +237,15 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 		if (cur != null && cur.moveToFirst()) {
 			// A media entry already exists - return this
 			int id = cur.getInt(cur.getColumnIndex(BaseColumns._ID));
+			cur.close();
 			Uri uri = Uri.withAppendedPath(
 					Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
 			return uri;
 		} 
-		else if (file.exists()) {
+		else if (cur != null) {
+			cur.close();
+		}
+		if (file.exists()) {
 			// A media entry doesn't exist and the file exists - insert the entry
 			ContentValues values = new ContentValues();
 			values.put(Images.Media.DATA, filePath);
@@ -286,7 +292,11 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 					// failure so no success toast follows.
 					wallpaperPending = true;
 					InputStream is = getResources().getAssets().open(assetPath);
-					WallpaperManager.getInstance(this).setStream(is);
+					try {
+						WallpaperManager.getInstance(this).setStream(is);
+					} finally {
+						is.close();
+					}
 					String successNotice = getString(R.string.Gallery188514_activity_title);
 				} catch (IOException e) {
 					wallpaperPending = false;
@@ -334,7 +344,11 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 									try {
 										wallpaperPending = true;
 										InputStream is = getResources().getAssets().open(assetPath);
-										WallpaperManager.getInstance(this).setStream(is);
+										try {
+											WallpaperManager.getInstance(this).setStream(is);
+										} finally {
+											is.close();
+										}
 										String successNotice = getString(R.string.Gallery188514_activity_title);
 									} catch (IOException exception) {
 										wallpaperPending = false;
