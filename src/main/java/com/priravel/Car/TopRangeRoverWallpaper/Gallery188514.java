@@ -171,7 +171,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 				File publicDir;
 				// getExternalStoragePublicDirectory exists only from API level 8. Older devices
 				// build the Pictures path by hand.
-				if (Build.VERSION.SDK_INT >= 8) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 					publicDir = new File(Environment.getExternalStoragePublicDirectory( Environment.DIRECTORY_PICTURES), File.separator + "Top Range Rover Wallpaper");
 				} else {
 					publicDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Top Range Rover Wallpaper");
@@ -277,7 +277,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 			// From API 9, or whenever SetAsHelper asks for the chooser, the image goes through the
 			// "set as" chooser. Otherwise the asset stream is written straight to
 			// WallpaperManager.
-			if (Build.VERSION.SDK_INT >= 9 || SetAsHelper.useChooser()) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD || SetAsHelper.useChooser()) {
 				setAsImage(index);
 				return;
 			}
@@ -300,7 +300,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 					String successNotice = getString(R.string.Gallery188514_activity_title);
 				} catch (IOException e) {
 					wallpaperPending = false;
-					Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 				}		
 			}
 		}
@@ -352,7 +352,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 										String successNotice = getString(R.string.Gallery188514_activity_title);
 									} catch (IOException exception) {
 										wallpaperPending = false;
-										Toast.makeText(this, R.string.failed_to_set_wallpaper, 1).show();
+										Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 									}		
 								}
 							} catch (NullPointerException exception) {
@@ -739,7 +739,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 			// each change is announced once.
 			if (wallpaperPending) {
 				String successNotice = getString(R.string.wallpaper_set_successfully);
-				Toast.makeText(context, successNotice, 1).show();
+				Toast.makeText(context, successNotice, Toast.LENGTH_LONG).show();
 				wallpaperPending = false;
 			}
 
