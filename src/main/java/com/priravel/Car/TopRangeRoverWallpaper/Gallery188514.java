@@ -441,7 +441,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 	@Override
 	public final void loadAd() {
 		super.loadAd();
-		AdLoader.showAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+		AdLoader.showAd(this, findViewById(R.id.contentAdLayout));
 	}
 
 	/* (non-Javadoc)
@@ -555,7 +555,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 		}
 
 		initActivity();
-		this.recycler = (RecyclerView) findViewById(R.id.recycler);
+		this.recycler = findViewById(R.id.recycler);
 		if( this.recycler != null ) {
 			Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         	// Thumbnails are sized from the shorter side, so at least three fit across. For
@@ -564,7 +564,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
         	this.spanCount = display.getWidth() / this.itemWidth;
         	// Integer division drops the remainder, so one more column is added when the width is
         	// not an exact multiple. Here 5 < 5.33, so spanCount becomes 6.
-        	if( this.spanCount < (double) display.getWidth() / (double) itemWidth ) {
+        	if( this.spanCount < (double) display.getWidth() / itemWidth ) {
         		this.spanCount++;
         	}
         	// Item width is recomputed so the columns fill the width: 1920/6 gives 320. At
@@ -595,7 +595,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 
 			this.recycler.setAdapter(this.adapter);
         }
-		AdLoader.showAd(this, (LinearLayout) findViewById(R.id.contentAdLayout));
+		AdLoader.showAd(this, findViewById(R.id.contentAdLayout));
 	}
 	
 	/* (non-Javadoc)
@@ -675,7 +675,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 				if (wallpaperEnabled || shareEnabled) {
 					view.setOnCreateContextMenuListener(this);
 				}
-				this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+				this.thumbnail = view.findViewById(R.id.thumbnail);
 				if( this.thumbnail != null ) {
 					// Thumbnails are square, itemWidth on each side.
 					this.thumbnail.setLayoutParams( new LinearLayout.LayoutParams( itemWidth, itemWidth ) );

@@ -21,7 +21,7 @@ public class Gallery188514_Content extends AndromoActivity {
 
 		int index = IndexHelper.getIndex(this);
 		String[] imageFiles = getResources().getStringArray(R.array.Gallery188514_photo_files);
-		ImageView photo = (ImageView) findViewById(R.id.photo);
+		ImageView photo = findViewById(R.id.photo);
 		if (index >= 0 && index < imageFiles.length) {
 			String assetFile = "Gallery188514/gallery_0/" + imageFiles[index];
 			// As in the index, the tag names the photo the loader's handler may put in the view.
