@@ -60,7 +60,6 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 	private static AndromoActivity.SettingsChecker settingsHelper = new AndromoActivity.SettingsChecker();
 
     int currentIndex = -1;
-	private int unusedIndex = -1;
 	
 	// Set while a wallpaper change started by this activity is awaiting confirmation
 	private boolean wallpaperPending = false;
@@ -238,9 +237,8 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 			// A media entry already exists - return this
 			int id = cur.getInt(cur.getColumnIndex(BaseColumns._ID));
 			cur.close();
-			Uri uri = Uri.withAppendedPath(
+			return Uri.withAppendedPath(
 					Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(id));
-			return uri;
 		} 
 		else if (cur != null) {
 			cur.close();
@@ -297,7 +295,6 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 					} finally {
 						is.close();
 					}
-					String successNotice = getString(R.string.Gallery188514_activity_title);
 				} catch (IOException e) {
 					wallpaperPending = false;
 					Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -332,7 +329,6 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 					Intent chooserIntent = Intent.createChooser(intent, chooserTitle);
 					chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					try {
-						String successNotice = getString(R.string.Gallery188514_activity_title);
 						startActivity(chooserIntent);
 					} catch (ActivityNotFoundException e) {
 						// No activity found to handle the chooser
@@ -349,7 +345,6 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 										} finally {
 											is.close();
 										}
-										String successNotice = getString(R.string.Gallery188514_activity_title);
 									} catch (IOException exception) {
 										wallpaperPending = false;
 										Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -375,8 +370,7 @@ public class Gallery188514 extends AndromoActivity implements OnPhotoClickListen
 			// The detail activity is looked up by name. If the class cannot be found, the click
 			// does nothing.
 			activity = Class.forName("com.priravel.Car.TopRangeRoverWallpaper.Gallery188514_Content");
-			Intent intent = null;
-			intent = new Intent(Gallery188514.this, activity);
+			Intent intent = new Intent(Gallery188514.this, activity);
 			// With CLEAR_TOP, an instance already in the task is brought forward and the
 			// activities above it are closed. "index_position" carries the tapped position.
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
