@@ -6,7 +6,7 @@ package com.priravel.Car.TopRangeRoverWallpaper;
 public final class WallpaperSupport {
 
 	/**
-	 * @return true when the wallpaper jobs are turned off; they are on in this app
+	 * @return true when setting photos as wallpaper is turned off; it is on in this app
 	 */
 	public static boolean isWallpaperDisabled() {
 		return false;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Runs the app's jobs through its launcher activity, as a user would.
+ * Runs the app's actions through its launcher activity, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Gallery188514Test {
@@ -61,7 +61,7 @@ public class Gallery188514Test {
 		this.activity = Robolectric.buildActivity(Gallery188514.class, launch).setup().get();
 		this.recycler = this.activity.findViewById(R.id.recycler);
 		for (int i = 0; i < this.recycler.getChildCount(); i++) {
-			loaded((ImageView) this.recycler.getChildAt(i).findViewById(R.id.thumbnail));
+			loaded(this.recycler.getChildAt(i).findViewById(R.id.thumbnail));
 		}
 	}
 
@@ -79,7 +79,7 @@ public class Gallery188514Test {
 		assertEquals(SIZES[index][1], bitmap.getHeight());
 	}
 
-	/** Long-presses a thumbnail; answers the context menu's dialog. */
+	/** Long-presses a thumbnail; returns the context menu's dialog. */
 	private AlertDialog contextMenu(int position) {
 		assertTrue(this.recycler.getChildAt(position).performLongClick());
 		return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -154,7 +154,7 @@ public class Gallery188514Test {
 		assertEquals(Gallery188514_Content.class.getName(), intent.getComponent().getClassName());
 		assertEquals(1, intent.getIntExtra("index_position", -1));
 		Gallery188514_Content content = Robolectric.buildActivity(Gallery188514_Content.class, intent).setup().get();
-		assertPhoto(1, loaded((ImageView) content.findViewById(R.id.photo)));
+		assertPhoto(1, loaded(content.findViewById(R.id.photo)));
 	}
 
 	@Test
